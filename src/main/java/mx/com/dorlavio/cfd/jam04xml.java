@@ -108,11 +108,11 @@ public class jam04xml {
 	*/
 	private byte[] getXMLtoPAC() throws jam20CFDException,Exception {
 		String strPathTmp = this.strPath;
-		// Example: "c:\f\a.xml" becomes "c:\f\a-pac.xml", written as "C:\F\A-PAC.XML". A path with
-		// no ".xml" makes indexOf return -1 and substring throw.
+		// Example: "c:\f\a.xml" becomes "c:\f\a-pac.xml", written as "C:\F\A-PAC.XML" and read back
+		// under that name. A path with no ".xml" makes indexOf return -1 and substring throw.
 		strPathTmp = strPathTmp.substring(0,strPathTmp.indexOf(".xml"))+"-pac.xml";
 		this.grabaXML(this.generaTextoXML(), strPathTmp);
-		return JAMUtil.getBytes(strPathTmp);
+		return JAMUtil.getBytes(strPathTmp.toUpperCase());
 	}
 	/**
 	* Genera un String (XML)

@@ -130,6 +130,8 @@ public class jamcfd extends jam05pacs{
     strPathArchivoCer = argFileAndPathCer;
     strPassword       = argPassword;
 
+    this.setVersionCFD( "2.0" );
+
     this.start();
 
   }

@@ -96,10 +96,12 @@ public class jam10comprobante extends jam01modelo implements jam03acceso {
     vctOrdenCadenaOriginal.addElement(Moneda);
     vctOrdenCadenaOriginal.addElement(total);
     vctOrdenCadenaOriginal.addElement(metodoDePago);
-    // LugarExpedicion and NumCtaPago are always listed here. doCargaAtributos registers rules for
-    // them only under versions 2.2 and 3.2.
-    vctOrdenCadenaOriginal.addElement(LugarExpedicion);
-    vctOrdenCadenaOriginal.addElement(NumCtaPago);
+    // LugarExpedicion and NumCtaPago are listed, like their rules in doCargaAtributos, only under
+    // versions 2.2 and 3.2.
+    if (getCfd().getVersionCFD().equalsIgnoreCase("2.2") || getCfd().getVersionCFD().equalsIgnoreCase("3.2")) {
+      vctOrdenCadenaOriginal.addElement(LugarExpedicion);
+      vctOrdenCadenaOriginal.addElement(NumCtaPago);
+    }
 
     // Namespace declarations are stored as ordinary variables, and setXml writes them like any
     // other attribute. xsi:schemaLocation holds space-separated pairs of namespace and schema

@@ -52,10 +52,10 @@ public class jam41ImpuestosLocales {
 
 // TRASLADOS BEGIN
 					
-					strNameClave="TrasladosLocales";
+					strNameClave="implocal:TrasladosLocales";
 				  
-					// The tag name must match exactly, with no prefix, and attribute names here
-					// are capitalised, unlike in cfdi:Traslado.
+					// The tag name must match exactly, with the implocal prefix that jam98traslado
+					// writes, and attribute names here are capitalised, unlike in cfdi:Traslado.
 					NodeList nodeTrasladado=fstImpuestosLocales.getElementsByTagName(strNameClave);
 					fstNode = nodeTrasladado.item(0);
 					
@@ -85,7 +85,7 @@ public class jam41ImpuestosLocales {
 // TRASLADOS END
 
 // RETENIDOS BEGIN
-					strNameClave="RetencionesLocales";
+					strNameClave="implocal:RetencionesLocales";
 				  
 					NodeList nodeRetenido=fstImpuestosLocales.getElementsByTagName(strNameClave);
 					fstNode = nodeRetenido.item(0);
