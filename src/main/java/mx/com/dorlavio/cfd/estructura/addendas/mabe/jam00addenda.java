@@ -175,7 +175,8 @@ public class jam00addenda
  	     setDescuentos("importe", new Double(this.rstComprobante.getDouble("DESCUENTO")).toString());
       }
 
-      setDocumento("importe", new Double(this.rstComprobante.getDouble("SUBTOTAL")).toString());
+      // Subtotal and Total both write an "importe" attribute, so the subtotal is kept under its own key.
+      setDocumento("subtotal", new Double(this.rstComprobante.getDouble("SUBTOTAL")).toString());
 
       // The tax rowset is scanned twice. Rows with TIPO "I" become traslados, rows with "R" become
       // retenciones, and any other TIPO is ignored. Each pass must rewind first.
@@ -300,7 +301,7 @@ public class jam00addenda
 
       Element subtotal = xmlDoc.createElement(new StringBuilder().append(NAME_PREFIJO_ADENDA).append(NAME_SUBTOTAL).toString());
 
-      getDocumento().setAttribute(subtotal, "importe");
+      subtotal.setAttribute("importe", getDocumento().getVariable("subtotal"));
       documento.appendChild(subtotal);
 
       if (getImpuestos().length != 0) {
