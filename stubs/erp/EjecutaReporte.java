@@ -1,5 +1,7 @@
 package erp;
 
+import java.lang.reflect.InvocationTargetException;
+
 import mx.com.dorlavio.cfd.contabilidad.jam02variables;
 
 /**
@@ -11,7 +13,12 @@ public class EjecutaReporte {
 
 	public static Object ejecuta(String argClase, String argComando, String argTipoBalanza) throws Exception {
 		if (argTipoBalanza != null) jam02variables.doSetVariables.setTipoBalanza(argTipoBalanza);
-		return Class.forName(argClase).getConstructor(String.class).newInstance(argComando);
+		try {
+			return Class.forName(argClase).getConstructor(String.class).newInstance(argComando);
+		} catch (InvocationTargetException e) {
+			// El error del reporte, no el de la reflexion
+			throw (Exception) e.getCause();
+		}
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -90,7 +90,8 @@ public class msgpoli03_balanza extends jam01modelo implements jam02variables{
 				// company, formatted yyyy-MM-dd.
 				if(doSetVariables.getTipoBalanza().equalsIgnoreCase("C")){
 					
-					if(rstSqls[2].getRowcount() == 0){
+					// The max() query always gives one row; with no earlier record its ULTFECHA is null.
+					if(!rstSqls[2].first() || rstSqls[2].getDateTime("ULTFECHA") == null){
 						throw new Exception("Selecciono Balanza Complementaria y no hay registro de Balanza Nomal");
 					}else{
 						rstSqls[2].first();
