@@ -145,7 +145,7 @@ public class jamTimbradoTest {
 		objCfd.setImpuestoLocalRetencion("Importe", "5.00");
 		objCfd.getComplemento().getImpuestosLocales().setVariable("TotaldeTraslados", "30.00");
 		objCfd.getComplemento().getImpuestosLocales().setVariable("TotaldeRetenciones", "5.00");
-		setNomina(objCfd);
+		jamPruebas.setNomina(objCfd);
 		objCfd.doCreaXML(ROOT + "lectura.xml", "SHA1withRSA");
 		Document xmlDoc = jamPruebas.getXml("lectura.xml");
 
@@ -177,34 +177,6 @@ public class jamTimbradoTest {
 		assertEquals("D", objNomina.getConceptos(1)[jam41Nomina.KEY_concepto_tipo]);
 		assertEquals("150.00", objNomina.getDeducciones(0)[jam41Nomina.KEY_importeGravado]);
 		assertEquals(objCfd.getUuid(), new jam41TimbreFiscal(xmlDoc).getUuid());
-	}
-
-	static void setNomina(jamcfd objCfd) {
-		objCfd.getComplemento().getNomina().setVariable("Version", "1.1");
-		objCfd.getComplemento().getNomina().setVariable("NumEmpleado", "7");
-		objCfd.getComplemento().getNomina().setVariable("CURP", "PEGJ800101HDFRRN09");
-		objCfd.getComplemento().getNomina().setVariable("TipoRegimen", "2");
-		objCfd.getComplemento().getNomina().setVariable("FechaPago", "2014-07-15");
-		objCfd.getComplemento().getNomina().setVariable("FechaInicialPago", "2014-07-01");
-		objCfd.getComplemento().getNomina().setVariable("FechaFinalPago", "2014-07-15");
-		objCfd.getComplemento().getNomina().setVariable("NumDiasPagados", "15");
-		objCfd.getComplemento().getNomina().setVariable("PeriodicidadPago", "QUINCENAL");
-		objCfd.getComplemento().getNomina().getPercepciones().setVariable("TotalGravado", "1000.00");
-		objCfd.getComplemento().getNomina().getPercepciones().setVariable("TotalExento", "0.00");
-		objCfd.addNominaPercepciones();
-		objCfd.setPercepciones("TipoPercepcion", "001");
-		objCfd.setPercepciones("Clave", "P01");
-		objCfd.setPercepciones("Concepto", "SUELDO");
-		objCfd.setPercepciones("ImporteGravado", "1000.00");
-		objCfd.setPercepciones("ImporteExento", "0.00");
-		objCfd.getComplemento().getNomina().getDeducciones().setVariable("TotalGravado", "150.00");
-		objCfd.getComplemento().getNomina().getDeducciones().setVariable("TotalExento", "0.00");
-		objCfd.addNominaDeducciones();
-		objCfd.setDeducciones("TipoDeduccion", "002");
-		objCfd.setDeducciones("Clave", "D01");
-		objCfd.setDeducciones("Concepto", "ISR");
-		objCfd.setDeducciones("ImporteGravado", "150.00");
-		objCfd.setDeducciones("ImporteExento", "0.00");
 	}
 
 }
