@@ -3,6 +3,7 @@ package mx.com.dorlavio.cfd;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
@@ -221,8 +222,8 @@ public abstract class jam01modelo {
 					return false;
 				}
 			}
-			// Si tiene valor, vs lista de restriccion
-			if (objAtri.getValoresPermitidos() != null && !objAtri.getValoresPermitidos().contains(strValor)) {
+			// Si tiene valor, vs lista de restriccion (valores separados por coma, completos)
+			if (strValor != null && objAtri.getValoresPermitidos() != null && !Arrays.asList(objAtri.getValoresPermitidos().split(",")).contains(strValor)) {
 				objAtriError = objAtri;
 				return false;
 			}

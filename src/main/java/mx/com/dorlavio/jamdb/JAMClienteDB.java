@@ -3,12 +3,13 @@ package mx.com.dorlavio.jamdb;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Properties;
+import java.util.Vector;
 
 import javax.sql.rowset.CachedRowSet;
-import javax.sql.rowset.RowSetMetaDataImpl;
 
 import mx.com.dorlavio.jamcomponents.JAMLibKernel;
 import mx.com.dorlavio.jamsrv.JAMDataActionsGroup;
@@ -69,14 +70,14 @@ public class JAMClienteDB {
 			try {
 				for (int a = 0; a < argGrupo.getCount(); a++) {
 					CachedRowSet crsDatos = argGrupo.getRowSet(a).getRowSet();
-					RowSetMetaDataImpl rsmd = (RowSetMetaDataImpl) crsDatos.getMetaData();
+					ResultSetMetaData rsmd = crsDatos.getMetaData();
 					String strLlave = argGrupo.getLlave(a);
 					crsDatos.beforeFirst();
 					while (crsDatos.next()) {
 						if (!crsDatos.rowInserted()) continue;
 						StringBuilder sbColumnas = new StringBuilder();
 						StringBuilder sbValores = new StringBuilder();
-						java.util.Vector<Integer> vctIndices = new java.util.Vector<Integer>();
+						Vector<Integer> vctIndices = new Vector<Integer>();
 						for (int c = 1; c <= rsmd.getColumnCount(); c++) {
 							Object objValor = crsDatos.getObject(c);
 							if (rsmd.getColumnName(c).equalsIgnoreCase(strLlave) && objValor instanceof Number
@@ -95,7 +96,6 @@ public class JAMClienteDB {
 							stmt.executeUpdate();
 						}
 					}
-					crsDatos.moveToCurrentRow();
 				}
 				conn.commit();
 			} catch (SQLException e) {

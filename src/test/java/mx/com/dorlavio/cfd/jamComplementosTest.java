@@ -160,7 +160,7 @@ public class jamComplementosTest {
 				{ "pais", "cfdi:Domicilio", (Consumer<jamcfd>) c -> { c.setDomicilio("pais", ""); c.setDomicilio("calle", "JUAREZ"); } },
 				// valores permitidos
 				{ "tipoDeComprobante", "cfdi:Comprobante", (Consumer<jamcfd>) c -> c.setComprobante("tipoDeComprobante", "INGRESO") },
-				{ "impuesto", "cfdi:Traslados", (Consumer<jamcfd>) c -> c.setImpuestoTraslado("impuesto", "ISR") },
+				{ "impuesto", "cfdi:Traslados", (Consumer<jamcfd>) c -> c.setImpuestoTraslado("impuesto", "IV") },
 				// RFC: guion y longitud de 12 o 13
 				{ "rfc", "cfdi:Emisor", (Consumer<jamcfd>) c -> c.setEmisor("rfc", "EPR-100101AB") },
 				{ "rfc", "cfdi:Emisor", (Consumer<jamcfd>) c -> c.setEmisor("rfc", "EPR100101A") },
@@ -179,7 +179,7 @@ public class jamComplementosTest {
 			objCambio.accept(objCfd);
 			assertFalse(objCfd.getValidaCadenaOriginal(), (String) arrCaso[0]);
 			assertEquals(arrCaso[0], objCfd.getVariableError().getName());
-			jam20CFDExceptionMensaje(objCfd, arrCaso[0] + " en " + arrCaso[1]);
+			doRevisaMensaje(objCfd, arrCaso[0] + " en " + arrCaso[1]);
 		}
 		// Un 2.0 lleva 12 o 13 letras y digitos en el RFC, sin contar lo que no es comun
 		jamcfd objCfd = jamPruebas.getCfd("2.0");
@@ -187,7 +187,7 @@ public class jamComplementosTest {
 		assertTrue(objCfd.getValidaCadenaOriginal());
 	}
 
-	private static void jam20CFDExceptionMensaje(jamcfd objCfd, String argTexto) {
+	private static void doRevisaMensaje(jamcfd objCfd, String argTexto) {
 		Exception ex = assertThrows(Exception.class, () -> objCfd.getMakeCadenaOriginal());
 		assertTrue(ex.getMessage().endsWith(argTexto), ex.getMessage());
 	}
