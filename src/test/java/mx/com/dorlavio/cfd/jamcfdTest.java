@@ -74,7 +74,6 @@ public class jamcfdTest {
 		objCfd.setTimbra(false);
 		objCfd.addRegimenFiscal();
 		objCfd.setRegimenFiscal("Regimen", "REGIMEN DE INCORPORACION");
-		objCfd.setComprobante("sello", "x");
 		objCfd.doCreaXML(JAMLibKernel.JAMURL_ROOT_LOCAL_IMG + "cfdi32.xml", "SHA1withRSA");
 
 		byte[] bytXml = Files.readAllBytes(new File(JAMLibKernel.JAMURL_ROOT_LOCAL_IMG + "CFDI32.XML").toPath());
