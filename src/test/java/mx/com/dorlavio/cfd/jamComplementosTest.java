@@ -27,16 +27,7 @@ public class jamComplementosTest {
 	@Test
 	public void impuestosLocales() throws Exception {
 		jamcfd objCfd = jamPruebas.getCfd("3.2");
-		objCfd.addImpuestoLocalRetencion();
-		objCfd.setImpuestoLocalRetencion("ImpLocRetenido", "CEDULAR");
-		objCfd.setImpuestoLocalRetencion("TasadeRetencion", "1.00");
-		objCfd.setImpuestoLocalRetencion("Importe", "5.00");
-		objCfd.addImpuestoLocalTraslado();
-		objCfd.setImpuestoLocalTraslado("ImpLocTrasladado", "ISH");
-		objCfd.setImpuestoLocalTraslado("TasadeTraslado", "3.00");
-		objCfd.setImpuestoLocalTraslado("Importe", "30.00");
-		objCfd.getComplemento().getImpuestosLocales().setVariable("TotaldeRetenciones", "5.00");
-		objCfd.getComplemento().getImpuestosLocales().setVariable("TotaldeTraslados", "30.00");
+		jamPruebas.setImpuestosLocales(objCfd);
 		Document xmlDoc = getXml(objCfd, "implocal.xml");
 
 		assertTrue(objCfd.getCadenaOriginal().endsWith("|IVA|16.00|160.00|160.00|1.0|5.00|30.00|CEDULAR|1.00|5.00|ISH|3.00|30.00||"),

@@ -73,6 +73,22 @@ public class jamPruebas {
 	}
 
 	/**
+	 * Una retencion local (CEDULAR) y un traslado local (ISH) con sus totales.
+	 */
+	public static void setImpuestosLocales(jamcfd objCfd) {
+		objCfd.addImpuestoLocalRetencion();
+		objCfd.setImpuestoLocalRetencion("ImpLocRetenido", "CEDULAR");
+		objCfd.setImpuestoLocalRetencion("TasadeRetencion", "1.00");
+		objCfd.setImpuestoLocalRetencion("Importe", "5.00");
+		objCfd.addImpuestoLocalTraslado();
+		objCfd.setImpuestoLocalTraslado("ImpLocTrasladado", "ISH");
+		objCfd.setImpuestoLocalTraslado("TasadeTraslado", "3.00");
+		objCfd.setImpuestoLocalTraslado("Importe", "30.00");
+		objCfd.getComplemento().getImpuestosLocales().setVariable("TotaldeRetenciones", "5.00");
+		objCfd.getComplemento().getImpuestosLocales().setVariable("TotaldeTraslados", "30.00");
+	}
+
+	/**
 	 * Una nomina valida con una percepcion y una deduccion.
 	 */
 	public static void setNomina(jamcfd objCfd) {

@@ -135,16 +135,7 @@ public class jamTimbradoTest {
 		objCfd.addImpuestoRetencion();
 		objCfd.setImpuestoRetencion("impuesto", "ISR");
 		objCfd.setImpuestoRetencion("importe", "10.00");
-		objCfd.addImpuestoLocalTraslado();
-		objCfd.setImpuestoLocalTraslado("ImpLocTrasladado", "ISH");
-		objCfd.setImpuestoLocalTraslado("TasadeTraslado", "3.00");
-		objCfd.setImpuestoLocalTraslado("Importe", "30.00");
-		objCfd.addImpuestoLocalRetencion();
-		objCfd.setImpuestoLocalRetencion("ImpLocRetenido", "CEDULAR");
-		objCfd.setImpuestoLocalRetencion("TasadeRetencion", "1.00");
-		objCfd.setImpuestoLocalRetencion("Importe", "5.00");
-		objCfd.getComplemento().getImpuestosLocales().setVariable("TotaldeTraslados", "30.00");
-		objCfd.getComplemento().getImpuestosLocales().setVariable("TotaldeRetenciones", "5.00");
+		jamPruebas.setImpuestosLocales(objCfd);
 		jamPruebas.setNomina(objCfd);
 		objCfd.doCreaXML(ROOT + "lectura.xml", "SHA1withRSA");
 		Document xmlDoc = jamPruebas.getXml("lectura.xml");
