@@ -106,19 +106,22 @@ public class jamcfdBDTest {
 		setAddenda("mx.com.dorlavio.cfd.estructura.addendas.mabe.jam00addenda");
 		String strCols = " (ID_TRONCAL, DOCUMENTO, FOLIO_ELECT, FECHA, ORDENCOMPRA, CODIGO_MONEDA, COTIZACION, CODIGO_EMISOR, CLIENTE_COD, "
 				+ "CLIENTE_DIRECCION, CLIENTE_NROEXT, CLIENTE_NROINT, CLIENTE_CODPOSTAL, CODIGO, CONCEPTO, CODIGO_UNIDAD, CANTIDAD, PRECIO, IMPORTE, "
-				+ "DESCUENTO, SUBTOTAL, TOTAL) values (7, 'Factura', 'A15', '2014-07-01', 'OC-9', 'MXN', 1, 'PROV1', 'PL01', 'AV. MABE', '10', '";
+				+ "DESCUENTO, SUBTOTAL, TOTAL) values (7, 'Factura', 'A15', '2014-07-01', 'OC-9', 'MXN', 1, 'PROV1', 'PL01', 'AV. MABE', '10', ";
 		JAMClienteDB.getRowSets(new String[] {
-				"insert into PYMINGR01" + strCols + "', '03100', 'T-1', 'TORNILLO', 'PZA', 1, 900, 900, 50, 1000, 1160)",
-				"insert into PYMINGR01" + strCols + "', '03100', 'T-2', 'TUERCA', 'PZA', 2, 50, 100, 50, 1000, 1160)",
+				"insert into PYMINGR01" + strCols + "null, '03100', 'T-1', 'TORNILLO', 'PZA', 1, 900, 900, 50, 1000, 1160)",
+				"insert into PYMINGR01" + strCols + "null, '03100', 'T-2', 'TUERCA', 'PZA', 2, 50, 100, 50, 1000, 1160)",
 				"insert into PYMINGR05_IMPUESTOS (ID_TRONCAL, TIPO, IMPUESTO, TASA, IMPORTE) values (7, 'I', 'IVA', 16, 160)",
 				"insert into PYMINGR05_IMPUESTOS (ID_TRONCAL, TIPO, IMPUESTO, TASA, IMPORTE) values (7, 'R', 'ISR', 10, 100)",
-				"insert into ON2CFDS10" + strCols + "B', '03100', 'T-3', 'TAPA', 'PZA', 1, 1000, 1000, 0, 1000, 1160)" });
+				"insert into ON2CFDS10" + strCols + "'B', '03100', 'T-3', 'TAPA', 'PZA', 1, 1000, 1000, 0, 1000, 1160)" });
 
 		Document xmlDoc = getConAddenda(0, "mabe.xml");
 		Element eleFactura = jamPruebas.getNodo(xmlDoc, "mabe:Factura");
 		assertEquals("cfdi:Addenda", eleFactura.getParentNode().getNodeName());
 		assertEquals("FACTURA", eleFactura.getAttribute("tipoDocumento"));
 		assertEquals("A15", eleFactura.getAttribute("referencia1"));
+		// Cliente sin numero interior (NULL): la Entrega va sin noInterior.
+		assertFalse(jamPruebas.getNodo(xmlDoc, "mabe:Entrega").hasAttribute("noInterior"));
+		assertEquals("03100", jamPruebas.getNodo(xmlDoc, "mabe:Entrega").getAttribute("codigoPostal"));
 		NodeList nodDetalles = xmlDoc.getElementsByTagName("mabe:Detalle");
 		assertEquals(2, nodDetalles.getLength());
 		assertEquals("1", ((Element) nodDetalles.item(0)).getAttribute("noLineaArticulo"));
@@ -132,7 +135,7 @@ public class jamcfdBDTest {
 		assertEquals("1160.0", jamPruebas.getNodo(xmlDoc, "mabe:Total").getAttribute("importe"));
 		assertNull(jamPruebas.getNodo(xmlDoc, "ext:DatosImpresos"));
 
-		// Modalidad 2 lee PRD_ON2CFDS10; sin descuento no hay mabe:Descuentos ni noInterior vacio.
+		// Modalidad 2 lee PRD_ON2CFDS10; sin descuento no hay mabe:Descuentos.
 		xmlDoc = getConAddenda(2, "mabe2.xml");
 		assertEquals("TAPA", jamPruebas.getNodo(xmlDoc, "mabe:Detalle").getAttribute("descripcion"));
 		assertEquals("B", jamPruebas.getNodo(xmlDoc, "mabe:Entrega").getAttribute("noInterior"));

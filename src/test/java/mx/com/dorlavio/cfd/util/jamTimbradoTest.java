@@ -167,6 +167,7 @@ public class jamTimbradoTest {
 		assertEquals("SUELDO", objNomina.getPercepciones(0)[jam41Nomina.KEY_concepto]);
 		assertEquals("D", objNomina.getConceptos(1)[jam41Nomina.KEY_concepto_tipo]);
 		assertEquals("150.00", objNomina.getDeducciones(0)[jam41Nomina.KEY_importeGravado]);
+		assertEquals("002", objNomina.getDeducciones(0)[jam41Nomina.KEY_tipoPercepcion]);
 		assertEquals(objCfd.getUuid(), new jam41TimbreFiscal(xmlDoc).getUuid());
 	}
 

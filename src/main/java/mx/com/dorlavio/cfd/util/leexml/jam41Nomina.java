@@ -137,9 +137,8 @@ public class jam41Nomina {
 						  
 						  arrTmp[KEY_importeExento]=this.getDefaultCero(fstElmntD.getAttribute("ImporteExento"));
 						  arrTmp[KEY_importeGravado]=this.getDefaultCero(fstElmntD.getAttribute("ImporteGravado"));
-						  // Deductions also read the TipoPercepcion attribute, so this slot is ""
-						  // unless the deduction element carries that attribute.
-						  arrTmp[KEY_tipoPercepcion]=fstElmntD.getAttribute("TipoPercepcion");
+						  // A deduction keeps its TipoDeduccion in the same slot.
+						  arrTmp[KEY_tipoPercepcion]=fstElmntD.getAttribute("TipoDeduccion");
 
 						  this.vctDeducciones.add(arrTmp);
 						  this.vctConceptos.add(arrTmp);
