@@ -228,19 +228,15 @@ public abstract class jam01modelo {
 				return false;
 			}
 
-			// Si tiene patron de valor
-			if (JAMUtil.JAMConvNullStr(objAtri.getPatron()).equalsIgnoreCase("[0-9]+")) {
-				try {
-					new Integer(strValor);
-				} catch (Exception eg) {
-					objAtriError = objAtri;
-					return false;
-				}
+			// Si tiene patron de valor (digitos, de cualquier longitud)
+			if (strValor != null && JAMUtil.JAMConvNullStr(objAtri.getPatron()).equalsIgnoreCase("[0-9]+") && !strValor.matches("[0-9]+")) {
+				objAtriError = objAtri;
+				return false;
 			}
 
 			// Si tiene tipo especial... validamos el rfc
 
-			if (JAMUtil.JAMConvNullStr(objAtri.getTipoEspecial()).equalsIgnoreCase(jam02atributos.VAR_TIPO_ESPECIAL_RFC)) {
+			if (JAMUtil.JAMConvNullStr(objAtri.getTipoEspecial()).equalsIgnoreCase(jam02atributos.VAR_TIPO_ESPECIAL_RFC) && strValor != null) {
 				// An RFC fails if it holds a hyphen. After filtering with COMUNES its trimmed
 				// length must be 12 or 13.
 				if (strValor.indexOf("-") != -1) {
@@ -258,7 +254,7 @@ public abstract class jam01modelo {
 			}
 
 			// si es un dateTime, checamos la validacion
-			if (objAtri.getTipoBase() != null && objAtri.getTipoBase().equalsIgnoreCase(jam02atributos.VAR_DATETIME)) {
+			if (objAtri.getTipoBase() != null && objAtri.getTipoBase().equalsIgnoreCase(jam02atributos.VAR_DATETIME) && strValor != null) {
 				// A dateTime must split on "T" into exactly two parts, shaped as yyyy-MM-dd and
 				// HH:mm:ss.
 				StringTokenizer stTexto = new StringTokenizer(strValor, "T");
@@ -284,7 +280,7 @@ public abstract class jam01modelo {
 				
 			}
 			// si es un date nos da formato validar
-			if (objAtri.getTipoBase() != null && objAtri.getTipoBase().equalsIgnoreCase(jam02atributos.VAR_DATE)) {
+			if (objAtri.getTipoBase() != null && objAtri.getTipoBase().equalsIgnoreCase(jam02atributos.VAR_DATE) && strValor != null) {
 				try{
 					SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 					df.setLenient(false);
@@ -300,7 +296,7 @@ public abstract class jam01modelo {
 			// data.
 			if (!this.objCFD.getComplemento().getNomina().isVacio()){
 				// Si tiene tipo especial... validamos el curp
-				if (JAMUtil.JAMConvNullStr(objAtri.getTipoEspecial()).equalsIgnoreCase(jam02atributos.VAR_TIPO_CURP)) {
+				if (JAMUtil.JAMConvNullStr(objAtri.getTipoEspecial()).equalsIgnoreCase(jam02atributos.VAR_TIPO_CURP) && strValor!=null) {
 					//revisamos la longitudad
 					if (strValor.length() != 18){
 						objAtriError = objAtri;

@@ -1,6 +1,7 @@
 package mx.com.dorlavio.cfd;
 
 import java.io.BufferedOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -38,9 +39,9 @@ public class jam04xml {
 	* @param argCfd objeto jamcfd (CFD) 
 	*/ 
 	public jam04xml(final String argPath, final jamcfd argCfd) throws jam20CFDException {
-		// The path is lowercased here so getXMLtoPAC can find ".xml". grabaXML uppercases it
-		// again, so files land on disk with upper-case names.
-		strPath	= argPath.toLowerCase();
+		// grabaXML uppercases only the file name, so files land on disk with upper-case names and
+		// the folders keep their case.
+		strPath	= argPath;
 		objCfd	= argCfd;
 		try {
 			// The document is built completely before it is serialized. If generaXMLs fails it has
@@ -108,11 +109,11 @@ public class jam04xml {
 	*/
 	private byte[] getXMLtoPAC() throws jam20CFDException,Exception {
 		String strPathTmp = this.strPath;
-		// Example: "c:\f\a.xml" becomes "c:\f\a-pac.xml", written as "C:\F\A-PAC.XML" and read back
+		// Example: "c:\f\a.xml" becomes "c:\f\a-pac.xml", written as "c:\f\A-PAC.XML" and read back
 		// under that name. A path with no ".xml" makes indexOf return -1 and substring throw.
-		strPathTmp = strPathTmp.substring(0,strPathTmp.indexOf(".xml"))+"-pac.xml";
+		strPathTmp = strPathTmp.substring(0,strPathTmp.toLowerCase().indexOf(".xml"))+"-pac.xml";
 		this.grabaXML(this.generaTextoXML(), strPathTmp);
-		return JAMUtil.getBytes(strPathTmp.toUpperCase());
+		return JAMUtil.getBytes(getPathMayusculas(strPathTmp));
 	}
 	/**
 	* Genera un String (XML)
@@ -147,8 +148,7 @@ public class jam04xml {
 	* Graba el Documento gen'erico XML en el Sistema de Alchivos.
 	*/
 	private void grabaXML(final String textoXML, final String argPathFile) throws Exception {
-		try {
-			OutputStream fout = new FileOutputStream(argPathFile.toUpperCase());
+		try (OutputStream fout = new FileOutputStream(getPathMayusculas(argPathFile))) {
 			OutputStream bout = new BufferedOutputStream(fout);
 			OutputStreamWriter out = new OutputStreamWriter(bout, "UTF-8");
 			// Only version 2.0 files start with a BOM.
@@ -167,4 +167,12 @@ public class jam04xml {
 			throw new Exception("Error grabaDocumentoXML() : "+e.getMessage());
 		}
 	}//Grabar DocXML en Disco Duro
+
+	/**
+	* El path con el nombre del archivo en mayusculas; las carpetas quedan como vienen.
+	*/
+	private static String getPathMayusculas(final String argPath) {
+		File filPath = new File(argPath);
+		return new File(filPath.getParentFile(), filPath.getName().toUpperCase()).getPath();
+	}
 }

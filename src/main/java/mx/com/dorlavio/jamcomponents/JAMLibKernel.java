@@ -18,8 +18,8 @@ public class JAMLibKernel {
 	private static Properties prpConfiguracion = null;
 
 	/**
-	 * Raiz local de los archivos, terminada en separador. Los reportes graban raiz+nombre en mayusculas,
-	 * por eso la raiz por omision es relativa y en mayusculas.
+	 * Raiz local de los archivos, terminada en separador. Los reportes graban en ella el nombre en
+	 * mayusculas.
 	 */
 	public static final String JAMURL_ROOT_LOCAL_IMG = getRaiz(getConfiguracion("jam.raiz.local", "ARCHIVOS/"));
 

@@ -140,7 +140,9 @@ public class jamComplementosTest {
 		assertEquals("CP-1234", ((Element) eleConcepto.getElementsByTagName("cfdi:CuentaPredial").item(0)).getAttribute("numero"));
 		assertEquals(1, eleConcepto.getElementsByTagName("cfdi:ComplementoConcepto").getLength());
 		NodeList nodPartes = eleConcepto.getElementsByTagName("cfdi:Parte");
-		assertEquals("RONDANA", ((Element) nodPartes.item(nodPartes.getLength() - 1)).getAttribute("descripcion"));
+		assertEquals(1, nodPartes.getLength());
+		assertEquals("RONDANA", ((Element) nodPartes.item(0)).getAttribute("descripcion"));
+		assertEquals(eleConcepto, nodPartes.item(0).getParentNode());
 	}
 
 	@Test
@@ -175,6 +177,11 @@ public class jamComplementosTest {
 		// Un 2.0 lleva 12 o 13 letras y digitos en el RFC, sin contar lo que no es comun
 		jamcfd objCfd = jamPruebas.getCfd("2.0");
 		objCfd.setEmisor("rfc", "EPR 100101 AB1");
+		assertTrue(objCfd.getValidaCadenaOriginal());
+		// Nodos vacios (un receptor sin RFC, una informacion aduanera sin fecha) no fallan
+		objCfd.setReceptor("rfc", "");
+		objCfd.setReceptor("nombre", "");
+		objCfd.addInformacionAduanera();
 		assertTrue(objCfd.getValidaCadenaOriginal());
 	}
 

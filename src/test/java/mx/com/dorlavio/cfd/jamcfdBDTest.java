@@ -166,6 +166,11 @@ public class jamcfdBDTest {
 		xmlDoc = getConAddenda(0, "autozone.xml");
 		assertEquals("VND-42", jamPruebas.getNodo(xmlDoc, "ADDENDA20").getAttribute("VENDOR_ID"));
 		assertEquals("1.0", jamPruebas.getNodo(xmlDoc, "ADDENDA20").getAttribute("VERSION"));
+		// Sin VENDOR_ID la addenda lleva el resto
+		JAMClienteDB.getRowSets(new String[] { "delete from SOCSYST01_CFD", "update ADDENDA_AUTOZONE set VENDOR_ID = null" });
+		xmlDoc = getConAddenda(0, "autozone2.xml");
+		assertFalse(jamPruebas.getNodo(xmlDoc, "ADDENDA20").hasAttribute("VENDOR_ID"));
+		assertEquals("Juan Perez", jamPruebas.getNodo(xmlDoc, "ADDENDA20").getAttribute("BUYER"));
 
 		JAMClienteDB.getRowSets(new String[] { "delete from GRID_SOCSYST19_ADDENDAS", "delete from SOCSYST01_CFD" });
 		setAddenda("mx.com.dorlavio.cfd.estructura.addendas.mapfre.jam00addenda");

@@ -53,15 +53,19 @@ public class jamcfdTest {
 	public void cfd20SelladoConBomSinPrefijo() throws Exception {
 		jamcfd objCfd = new jamcfd(jamPruebas.KEY, jamPruebas.CER, jamPruebas.PASSWORD);
 		jamPruebas.setDatos(objCfd);
-		objCfd.doCreaXML(JAMLibKernel.JAMURL_ROOT_LOCAL_IMG + "cfd20.xml", jam10seguridad.MD5_RSA);
+		// La carpeta conserva su nombre; solo el del archivo va en mayusculas
+		new File(JAMLibKernel.JAMURL_ROOT_LOCAL_IMG + "Salida").mkdirs();
+		objCfd.doCreaXML(JAMLibKernel.JAMURL_ROOT_LOCAL_IMG + "Salida/cfd20.xml", jam10seguridad.MD5_RSA);
 
-		File filXml = new File(JAMLibKernel.JAMURL_ROOT_LOCAL_IMG + "CFD20.XML");
+		File filXml = new File(JAMLibKernel.JAMURL_ROOT_LOCAL_IMG + "Salida/CFD20.XML");
 		byte[] bytXml = Files.readAllBytes(filXml.toPath());
 		assertArrayEquals(new byte[] { (byte) 0xEF, (byte) 0xBB, (byte) 0xBF }, java.util.Arrays.copyOf(bytXml, 3));
 		Document xmlDoc = jamPruebas.getXml(filXml);
 		Element eleComprobante = xmlDoc.getDocumentElement();
 		assertEquals("Comprobante", eleComprobante.getTagName());
 		assertEquals("2.0", eleComprobante.getAttribute("version"));
+		assertEquals("http://www.sat.gob.mx/cfd/2", eleComprobante.getAttribute("xmlns"));
+		assertTrue(eleComprobante.getAttribute("xsi:schemaLocation").startsWith("http://www.sat.gob.mx/cfd/2 http://www.sat.gob.mx/sitio_internet/cfd/2/cfdv2.xsd "));
 		assertNotNull(jamPruebas.getNodo(xmlDoc, "Emisor"));
 		assertEquals(0, xmlDoc.getElementsByTagName("RegimenFiscal").getLength());
 		assertTrue(jamPruebas.isFirmaValida(objCfd.getCadenaOriginal(), eleComprobante.getAttribute("sello"),

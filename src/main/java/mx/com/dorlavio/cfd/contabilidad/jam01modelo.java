@@ -83,10 +83,8 @@ public abstract class jam01modelo {
 			StringTokenizer stValor = new StringTokenizer(strCade,"=");
 			stValor.hasMoreElements();
 			String strValor1 = (String)stValor.nextElement();
-			stValor.hasMoreElements();
-			// A pair with no value after "=" throws NoSuchElementException. A value that contains
-			// "=" is cut at that "=".
-			String strValor2 = (String)stValor.nextElement();
+			// A pair with no value after "=" gives "". A value that contains "=" is cut at that "=".
+			String strValor2 = stValor.hasMoreElements() ? (String)stValor.nextElement() : "";
 			if (strValor1.startsWith(":m:")) {
 				// A ":m:" key shorter than 9 characters throws StringIndexOutOfBoundsException.
 				arr[0] = strValor1.substring(0,9);
@@ -112,8 +110,7 @@ public abstract class jam01modelo {
 			stValor.hasMoreElements();
 			String strValor = (String)stValor.nextElement();
 			if (strValor.equalsIgnoreCase(argClave)) {
-				stValor.hasMoreElements();
-				return (String)stValor.nextElement();
+				return stValor.hasMoreElements() ? (String)stValor.nextElement() : "";
 			}
 		}
 		return null;
@@ -188,17 +185,18 @@ public abstract class jam01modelo {
 	*/
 	private void grabaXML() throws Exception {
 		try {
-			String strPathFile = JAMLibKernel.JAMURL_ROOT_LOCAL_IMG+strArchivo;
-			// The whole path is uppercased, the directory included.
-			OutputStream fout = new FileOutputStream(strPathFile.toUpperCase());
-			OutputStream bout = new BufferedOutputStream(fout);
-			OutputStreamWriter out = new OutputStreamWriter(bout, "UTF-8");
-			//Graba el Texto del Archivo XML
-			out.write(generaTextoXML());
-			out.flush();  // Don't forget to flush
-			// The file is closed before logging and display, so the log row is written only after
-			// a successful write and the browser opens the complete file.
-			out.close();
+			// The file name is uppercased; the root keeps its case.
+			String strPathFile = JAMLibKernel.JAMURL_ROOT_LOCAL_IMG+strArchivo.toUpperCase();
+			try (OutputStream fout = new FileOutputStream(strPathFile)) {
+				OutputStream bout = new BufferedOutputStream(fout);
+				OutputStreamWriter out = new OutputStreamWriter(bout, "UTF-8");
+				//Graba el Texto del Archivo XML
+				out.write(generaTextoXML());
+				out.flush();  // Don't forget to flush
+				// The file is closed before logging and display, so the log row is written only
+				// after a successful write and the browser opens the complete file.
+				out.close();
+			}
 			doGrabaLog();
 			// An error from here is still reported as a save error, although the file and the log
 			// row already exist.

@@ -259,10 +259,9 @@ public interface jam02variables {
                 }
             }
                  
-           // Validation and the MONTO/RFC lookup run only for manually referenced UUIDs. An
-           // AUTOFACTVENT poliza that reaches this point keeps whatever reference UUID was found,
-           // without these checks.
-           if (strUuid != null && !logDatosFacturasDelSistema) {
+           // A reference UUID is validated and takes its MONTO and RFC from the references, also
+           // on an AUTOFACTVENT poliza whose invoice view gave no UUID.
+           if (strUuid != null) {
                 mat = patternUuid.matcher(strUuid);
                 if (!mat.matches()) throw new Exception("El UUID ingresado no es válido : " + strCtaCtable);
 

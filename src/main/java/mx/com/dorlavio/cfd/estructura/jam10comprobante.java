@@ -105,15 +105,18 @@ public class jam10comprobante extends jam01modelo implements jam03acceso {
 
     // Namespace declarations are stored as ordinary variables, and setXml writes them like any
     // other attribute. xsi:schemaLocation holds space-separated pairs of namespace and schema
-    // file. A namespace added above needs its own pair there.
+    // file. A namespace added above needs its own pair there. The first pair is the version's own:
+    // cfd/2 with cfdv2.xsd or cfdv22.xsd, cfd/3 with cfdv3.xsd or cfdv32.xsd.
+    String strCfd = "http://www.sat.gob.mx/cfd/" + getVersionCFD().charAt(0);
+    setVariable(xmlns, strCfd);
     setVariable(xmlnscfdi, "http://www.sat.gob.mx/cfd/3");
     setVariable(xmlnsxsi, "http://www.w3.org/2001/XMLSchema-instance");
     setVariable(xmlnsimplocal, "http://www.sat.gob.mx/implocal");
     setVariable(xmlnsnomina, "http://www.sat.gob.mx/nomina");
     setVariable(xmlnsext, "https://schemas.example/SchemaXML");
     setVariable(xmlnsnotaria, "http://www.sat.gob.mx/notariospublicos");
-    setVariable(xsischemaLocation,
-      "http://www.sat.gob.mx/cfd/3 http://www.sat.gob.mx/sitio_internet/cfd/3/cfdv32.xsd http://www.sat.gob.mx/implocal http://www.sat.gob.mx/sitio_internet/cfd/implocal/implocal.xsd https://schemas.example/SchemaXML https://schemas.example/SchemaXML.xsd http://www.sat.gob.mx/nomina http://www.sat.gob.mx/sitio_internet/cfd/nomina/nomina11.xsd http://www.sat.gob.mx/notariospublicos http://www.sat.gob.mx/sitio_internet/cfd/notariospublicos/notariospublicos.xsd");
+    setVariable(xsischemaLocation, strCfd + " http://www.sat.gob.mx/sitio_internet/cfd/" + getVersionCFD().charAt(0) + "/cfdv"
+      + getVersionCFD().replace(".0", "").replace(".", "") + ".xsd http://www.sat.gob.mx/implocal http://www.sat.gob.mx/sitio_internet/cfd/implocal/implocal.xsd https://schemas.example/SchemaXML https://schemas.example/SchemaXML.xsd http://www.sat.gob.mx/nomina http://www.sat.gob.mx/sitio_internet/cfd/nomina/nomina11.xsd http://www.sat.gob.mx/notariospublicos http://www.sat.gob.mx/sitio_internet/cfd/notariospublicos/notariospublicos.xsd");
     getVariable(version);
     // The version written is whatever getVersionCFD returns. It does not depend on the "2.0"
     // recorded as a prefixed value in doCargaAtributos.

@@ -156,22 +156,14 @@ public class jam25conceptos extends jam01modelo implements jam03acceso {
 			}
 
 			// ---------------------------------------------------------
-			logUnicaVez = true;
-			Element parte = null;
 			Element any = null;
 			jam94parte[] objParte = objDet[i].getParte();
 			for (int p = 0; p < objParte.length; p++) {
 
+				// Empty parts are skipped. Each remaining one is appended directly to the
+				// concept, with no wrapper element.
 				if (objParte[p].isVacio() == true) {
 					continue;
-				}
-
-				// The wrapper is created once, on the first non-empty part, so a concept whose
-				// parts are all empty gets no wrapper. The flag is reset before each group.
-				if (logUnicaVez == true) {
-					logUnicaVez = false;
-					parte = xmlDoc.createElement(objParte[p].getName());
-					item.appendChild(parte);
 				}
 
 				any = xmlDoc.createElement(objParte[p].getName());
@@ -181,7 +173,7 @@ public class jam25conceptos extends jam01modelo implements jam03acceso {
 				objParte[p].setAttribute(any, "descripcion");
 				objParte[p].setAttribute(any, "valorUnitario");
 				objParte[p].setAttribute(any, "importe");
-				parte.appendChild(any);
+				item.appendChild(any);
 			} // Fin de Parte
 
 		} // Fin concepto

@@ -65,10 +65,10 @@ public class jam98retencion extends jam01modelo implements jam03acceso
 		this.setAtributos(implocretenido,objAtri);
 
 		objAtri=new jam02atributos();
-		objAtri.setDescripcion("Atributo requerido para senalar el tipo de impuesto retenido.");
+		objAtri.setDescripcion("Atributo requerido para senalar la tasa del impuesto retenido.");
 		objAtri.setUso("R");
-		objAtri.setTipoBase("xs:string");
-		objAtri.setValoresPermitidos("ISR,IVA");
+		// The rate takes t_Importe, like the rate of a local transfer.
+		objAtri.setTipoEspecial("t_Importe");
 		this.setAtributos(tasaderetencion,objAtri);
 		
 		objAtri=new jam02atributos();

@@ -95,13 +95,13 @@ public class jam30QrCode
 		BitMatrix bitMatrix = null;
 		try {
 			// Encodes a 300 by 300 pixel PNG and writes it to strPath. The bytes are then read
-			// back from that file.
+			// back from that file; a failure is thrown, so nothing is cached or sent.
 			bitMatrix = writer.encode(strDatos, BarcodeFormat.QR_CODE, 300, 300);
 			MatrixToImageWriter.writeToFile(bitMatrix, "png", new File(strPath));
 		}catch(WriterException e) {
-			e.printStackTrace();
+			throw new IOException(e.getMessage(), e);
 		}catch(IOException e) {
-			e.printStackTrace();
+			throw e;
 		}
         
 		return JAMUtil.getBytes(strPath);

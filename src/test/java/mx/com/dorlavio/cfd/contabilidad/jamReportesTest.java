@@ -87,7 +87,8 @@ public class jamReportesTest {
 				"insert into REP_SICCONT02_XML values (1, '3', '', '100-99', 'SIN AGRUPADOR', 2, 'D', '100')",
 				"insert into REP_SICCONT02_XML values (2, '1', '200', '200', 'OTRA EMPRESA', 1, 'A', null)" });
 		borra("EPR100101AB1201407CT");
-		ejecuta("siccont02", "masterreport=REP_CATALOGO&usrsession=ADMIN&:m:000000EMPRESA=1", null);
+		// Un parametro vacio no impide leer los demas
+		ejecuta("siccont02", "masterreport=REP_CATALOGO&usrsession=ADMIN&:m:000000NIVEL=&:m:000000EMPRESA=1", null);
 
 		Element eleCatalogo = getXmlYZip("EPR100101AB1201407CT").getDocumentElement();
 		assertEquals("catalogocuentas:Catalogo", eleCatalogo.getTagName());
@@ -138,7 +139,9 @@ public class jamReportesTest {
 				getReferencia(102, "UUID-R", "CLI900215XY2"),
 				getReferencia(103, "TBANCARIA", "TR-77"),
 				getLinea(11, 111, "AUTOFACTVENT", "105-02", "0", "580"),
-				"insert into PYMINGR18_MSGPOLI01_XML values (11, '" + strUuid + "', 580)" });
+				"insert into PYMINGR18_MSGPOLI01_XML values (11, '" + strUuid + "', 580)",
+				getLinea(12, 121, "AUTOFACTVENT", "105-03", "0", "300"), getReferencia(121, "UUID-CLIENTE", strUuid),
+				getReferencia(121, "UUID-M", "300.00"), getReferencia(121, "UUID-R", "CLI900215XY2") });
 		borra("EPR100101AB1201407PL");
 		ejecuta("rep_msgpoli01_polizas", "masterreport=REP_POLIZAS&usrsession=ADMIN&:m:000000IDCTRONCAL=10", null);
 
@@ -176,6 +179,13 @@ public class jamReportesTest {
 		assertEquals(strUuid, eleComp.getAttribute("UUID_CFDI"));
 		assertEquals("580.00", eleComp.getAttribute("Monto"));
 		assertEquals("EPR100101AB1", eleComp.getAttribute("RFC"));
+
+		// Sin factura en la vista, AUTOFACTVENT toma UUID, monto y RFC de las referencias
+		borra("EPR100101AB1201407PL");
+		ejecuta("rep_msgpoli01_polizas", "masterreport=REP_POLIZAS&usrsession=ADMIN&:m:000000IDCTRONCAL=12", null);
+		eleComp = jamPruebas.getNodo(getXmlYZip("EPR100101AB1201407PL"), "PLZ:CompNal");
+		assertEquals("300.00", eleComp.getAttribute("Monto"));
+		assertEquals("CLI900215XY2", eleComp.getAttribute("RFC"));
 	}
 
 	@Test

@@ -64,7 +64,7 @@ public class jam99deduccionesItems extends jam01modelo implements jam03acceso
 		// Integer base type with a pattern of exactly three digits. For example, "045" matches,
 		// while "45" and "0450" do not.
 		objAtri.setTipoBase("xs:integer");
-		objAtri.setValorPrefijado("1");
+		objAtri.setValorPrefijado("001");
 		objAtri.setPatron("[0-9]{3}");
 		this.setAtributos(tipoDeduccion,objAtri);
 		
@@ -72,9 +72,9 @@ public class jam99deduccionesItems extends jam01modelo implements jam03acceso
 		objAtri.setDescripcion("Atributo requerido, representa la clave de percepcion de nomina propia de la contabilidad de cada patron, puede conformarse desde 3 hasta 15 caracteres.");
 		objAtri.setUso("R");
 		objAtri.setTipoBase("xs:string");
-		// Length limits are passed as strings. Clave is registered with a range of 1 to 15
+		// Length limits are passed as strings. Clave is registered with a range of 3 to 15
 		// characters.
-		objAtri.setLongitudMinima("1");
+		objAtri.setLongitudMinima("3");
 		objAtri.setLongitudMaxima("15");
 		this.setAtributos(clave,objAtri);
 

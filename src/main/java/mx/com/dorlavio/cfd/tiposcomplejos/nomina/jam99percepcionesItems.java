@@ -61,7 +61,7 @@ public class jam99percepcionesItems extends jam01modelo implements jam03acceso {
         objAtri.setDescripcion("Clave agrupadora. Clasifica la percepcion conforme al catalogo publicado en el portal del SAT en internet.");
         objAtri.setUso("R");
         objAtri.setTipoBase("xs:integer");
-        objAtri.setValorPrefijado("1");
+        objAtri.setValorPrefijado("001");
         // The grouping key must be exactly three digits.
         objAtri.setPatron("[0-9]{3}");        
         setAtributos(tipoPercepcion, objAtri);                
@@ -70,7 +70,7 @@ public class jam99percepcionesItems extends jam01modelo implements jam03acceso {
         objAtri.setDescripcion("Atributo requerido, representa la clave de percepcion de nomina propia de la contabilidad de cada patron, puede conformarse desde 3 hasta 15 caracteres.");
         objAtri.setUso("R");        
         objAtri.setTipoBase("xs:string");                
-        objAtri.setLongitudMinima("1");
+        objAtri.setLongitudMinima("3");
         objAtri.setLongitudMaxima("15");
         setAtributos(clave, objAtri);        
         

@@ -92,15 +92,15 @@ public class jam00addenda extends mx.com.dorlavio.cfd.jam00addenda{
     @Override
     public void doCargaAtributos(){
         try {
-            // Any exception ends the loading without notice, so attributes after the failing call
-            // stay unset. A null rstDatos fails at VENDOR_ID.
+            // An exception ends the loading and is shown, so attributes after the failing call stay
+            // unset. A null rstDatos fails at VENDOR_ID; a null VENDOR_ID leaves only that one unset.
             this.setDocumento("VERSION", objCfd.getVersionAddenda());
-            this.setDocumento("VENDOR_ID", rstDatos.getString("VENDOR_ID").toUpperCase());
+            this.setDocumento("VENDOR_ID", JAMUtil.JAMConvNullStr(rstDatos.getString("VENDOR_ID")).toUpperCase());
             this.setDocumento("DEPTID", "123");
             this.setDocumento("BUYER", "Juan Perez");
             this.setDocumento("EMAIL", "juan.perez@cliente.example");
         } catch (Exception ex) {
-
+            JAMUtil.showDialog(ex.getMessage());
         }
     }
 

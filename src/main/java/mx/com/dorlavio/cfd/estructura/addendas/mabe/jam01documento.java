@@ -27,7 +27,8 @@ public class jam01documento extends jam01modelo implements jam03acceso {
 
 	/**
 	 * XML attribute names of the addenda. Each constant is both the key passed to setAtributos and
-	 * the entry in the order list, so changing a value renames the attribute in both places.
+	 * the entry in the order list, so changing a value renames the attribute in both places. The
+	 * subtotal has its own key; jam00addenda writes it as the importe of Subtotal.
 	 */
 	public static final String version = "version";
 	public static final String tipoDocumento = "tipoDocumento";
@@ -45,7 +46,7 @@ public class jam01documento extends jam01modelo implements jam03acceso {
 	public static final String noExterior = "noExterior";
 	public static final String noInterior = "noInterior";
 	public static final String codigoPostal = "codigoPostal";
-	public static final String subtotal = "importe";
+	public static final String subtotal = "subtotal";
 	public static final String total = "importe";
 
 	/**

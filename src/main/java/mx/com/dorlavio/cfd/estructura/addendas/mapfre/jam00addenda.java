@@ -66,8 +66,8 @@ public class jam00addenda  extends mx.com.dorlavio.cfd.jam00addenda{
      ****************************************************************************************************************************************************************/
     @Override
     public void doCargaAtributos() {
-        // If starUp found no row, rstMapfre is null and the first getString throws. The empty
-        // catch swallows that, leaving only ECFD set and every later variable unset.
+        // If starUp found no row, rstMapfre is null and the first getString throws. The catch
+        // shows the error, leaving only ECFD set and every later variable unset.
         try {
             objDocumento.setVariable("ECFD", "ECFD");
 
@@ -89,7 +89,7 @@ public class jam00addenda  extends mx.com.dorlavio.cfd.jam00addenda{
             objDocumento.setVariable("FormaPago", objCfd.getComprobante().getVariable("formaDePago"));
             objDocumento.setVariable("MedioPago", objCfd.getComprobante().getVariable("metodoDePago"));
 
-        } catch (Exception ex) {}
+        } catch (Exception ex) { JAMUtil.showDialog(ex.getMessage()); }
     }
 
     /****************************************************************************************************************************************************************

@@ -119,7 +119,6 @@ public class jam01documento extends jam01modelo implements jam03acceso{
         objAtri.setDigitosTotales("4");
         objAtri.setEspacioEnBlanco("Colapsar");
         setAtributos(anoaprob, objAtri);
-        setAtributos(version, objAtri);
         
         objAtri = new jam02atributos();
         objAtri.setDescripcion("Atributo opcional para precisar la serie a la que corresponde el comprobante. "
