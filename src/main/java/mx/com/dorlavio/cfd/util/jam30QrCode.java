@@ -100,8 +100,6 @@ public class jam30QrCode
 			MatrixToImageWriter.writeToFile(bitMatrix, "png", new File(strPath));
 		}catch(WriterException e) {
 			throw new IOException(e.getMessage(), e);
-		}catch(IOException e) {
-			throw e;
 		}
         
 		return JAMUtil.getBytes(strPath);
