@@ -59,8 +59,7 @@ public class jam35complemento extends jam01modelo implements jam03acceso {
      */
     @Override
     public String getName() {
-        // The element name is the getVersionXML prefix followed by Complemento.
-        return new StringBuilder(String.valueOf(getVersionXML())).append("Complemento").toString();
+        return getVersionXML() + "Complemento";
     }
 
     /**

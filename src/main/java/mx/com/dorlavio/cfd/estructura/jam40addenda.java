@@ -32,8 +32,7 @@ public class jam40addenda extends jam01modelo implements jam03acceso {
      */
     @Override
     public String getName() {
-        // The element name is the getVersionXML prefix followed by Addenda.
-        return new StringBuilder(String.valueOf(getVersionXML())).append("Addenda").toString();
+        return getVersionXML() + "Addenda";
     }
 
     /**

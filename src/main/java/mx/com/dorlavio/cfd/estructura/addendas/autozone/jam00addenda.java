@@ -67,13 +67,13 @@ public class jam00addenda extends mx.com.dorlavio.cfd.jam00addenda{
             // leaves arrSql[0] null, and arrSql[1] is never set.
             switch (objCfd.getModalidad()) {
                 case 0:
-                    arrSql[0] = new StringBuilder("SELECT * FROM PRD_ADDENDA_AUTOZONE(").append(objCfd.getIdTroncal()).append(", 0)").toString();
+                    arrSql[0] = "SELECT * FROM PRD_ADDENDA_AUTOZONE(" + objCfd.getIdTroncal() + ", 0)";
                     break;
                 case 1:
-                    arrSql[0] = new StringBuilder("SELECT * FROM PRD_ADDENDA_AUTOZONE(").append(objCfd.getIdTroncal()).append(", 1)").toString();
+                    arrSql[0] = "SELECT * FROM PRD_ADDENDA_AUTOZONE(" + objCfd.getIdTroncal() + ", 1)";
                     break;
                 case 2:
-                    arrSql[0] = new StringBuilder("SELECT * FROM PRD_ADDENDA_AUTOZONE(").append(objCfd.getIdTroncal()).append(", 2)").toString();
+                    arrSql[0] = "SELECT * FROM PRD_ADDENDA_AUTOZONE(" + objCfd.getIdTroncal() + ", 2)";
                     break;
                 default:
                     break;
@@ -118,7 +118,7 @@ public class jam00addenda extends mx.com.dorlavio.cfd.jam00addenda{
             elementAddenda = xmlDoc.createElement(getName());
         } else {
             if (getVersionCFD().equalsIgnoreCase("3.0") || getVersionCFD().equalsIgnoreCase("3.2")) {
-                elementAddenda = xmlDoc.createElement(new StringBuilder(NAME_PREFIJO_ADENDA).append(getName()).toString());//Version 3.x cfdi:
+                elementAddenda = xmlDoc.createElement(NAME_PREFIJO_ADENDA + getName());//Version 3.x cfdi:
             }
         }
         xmlDoc.getDocumentElement().appendChild(elementAddenda);

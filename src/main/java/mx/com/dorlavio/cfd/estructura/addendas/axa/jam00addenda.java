@@ -87,13 +87,13 @@ public class jam00addenda extends mx.com.dorlavio.cfd.jam00addenda{
             // leaves arrSql[0] null, and arrSql[1] is never set.
             switch (objCfd.getModalidad()) {
                 case 0:
-                    arrSql[0] = new StringBuilder("SELECT * FROM PRD_PYMINGR01_AXXA(").append(objCfd.getIdTroncal()).append(", 0)").toString();
+                    arrSql[0] = "SELECT * FROM PRD_PYMINGR01_AXXA(" + objCfd.getIdTroncal() + ", 0)";
                     break;
                 case 1:
-                    arrSql[0] = new StringBuilder("SELECT * FROM PRD_PYMINGR01_AXXA(").append(objCfd.getIdTroncal()).append(", 1)").toString();
+                    arrSql[0] = "SELECT * FROM PRD_PYMINGR01_AXXA(" + objCfd.getIdTroncal() + ", 1)";
                     break;
                 case 2:
-                    arrSql[0] = new StringBuilder("SELECT * FROM PRD_PYMINGR01_AXXA(").append(objCfd.getIdTroncal()).append(", 2)").toString();
+                    arrSql[0] = "SELECT * FROM PRD_PYMINGR01_AXXA(" + objCfd.getIdTroncal() + ", 2)";
                     break;
                 default:
                     break;
@@ -125,7 +125,7 @@ public class jam00addenda extends mx.com.dorlavio.cfd.jam00addenda{
             elementAddenda = xmlDoc.createElement(getName());
         } else {
             if (getVersionCFD().equalsIgnoreCase("3.0") || getVersionCFD().equalsIgnoreCase("3.2")) {
-                elementAddenda = xmlDoc.createElement(new StringBuilder(String.valueOf(getVersionXML())).append(getName()).toString());
+                elementAddenda = xmlDoc.createElement(getVersionXML() + getName());
             }
         }
         xmlDoc.getDocumentElement().appendChild(elementAddenda);

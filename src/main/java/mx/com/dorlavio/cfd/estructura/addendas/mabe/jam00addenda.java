@@ -92,8 +92,8 @@ public class jam00addenda
 
       switch (this.objCfd.getModalidad()) {
       case 0:
-        arrSql[0] = new StringBuilder().append("SELECT * FROM PRD_PYMINGR01(").append(this.objCfd.getIdTroncal()).append(")").toString();
-        arrSql[1] = new StringBuilder().append("SELECT * FROM PRD_PYMINGR05_IMPUESTOS(").append(this.objCfd.getIdTroncal()).append(")").toString();
+        arrSql[0] = "SELECT * FROM PRD_PYMINGR01(" + this.objCfd.getIdTroncal() + ")";
+        arrSql[1] = "SELECT * FROM PRD_PYMINGR05_IMPUESTOS(" + this.objCfd.getIdTroncal() + ")";
         rstTmp = JAMClienteDB.getRowSets(arrSql);
         // An empty comprobante result skips the whole addenda, even when tax rows exist.
         if (rstTmp[0].getRowcount() != 0L) {
@@ -103,8 +103,8 @@ public class jam00addenda
         }
         break;
       case 2:
-        arrSql[0] = new StringBuilder().append("SELECT * FROM PRD_ON2CFDS10(").append(this.objCfd.getIdTroncal()).append(")").toString();
-        arrSql[1] = new StringBuilder().append("SELECT * FROM PRD_ON2CFDS12_IMPUESTOS(").append(this.objCfd.getIdTroncal()).append(")").toString();
+        arrSql[0] = "SELECT * FROM PRD_ON2CFDS10(" + this.objCfd.getIdTroncal() + ")";
+        arrSql[1] = "SELECT * FROM PRD_ON2CFDS12_IMPUESTOS(" + this.objCfd.getIdTroncal() + ")";
         rstTmp = JAMClienteDB.getRowSets(arrSql);
         if (rstTmp[0].getRowcount() != 0L) {
           this.rstComprobante = rstTmp[0];
@@ -229,7 +229,7 @@ public class jam00addenda
     if (!getDocumento().isVacio()) {
       // Children are appended below in a fixed order, which the output keeps: Moneda, Proveedor,
       // Entrega, Detalles, Descuentos, Subtotal, Traslados, Retenciones, Total.
-      Element documento = xmlDoc.createElement(new StringBuilder().append(NAME_PREFIJO_ADENDA).append(GetTipoDocumento()).toString());
+      Element documento = xmlDoc.createElement(NAME_PREFIJO_ADENDA + GetTipoDocumento());
 
       getDocumento().setAttribute(documento, "version");
       getDocumento().setAttribute(documento, "tipoDocumento");
@@ -244,19 +244,19 @@ public class jam00addenda
       getDocumento().setAttribute(documento, "xmlns:xsi");
       getDocumento().setAttribute(documento, "xsi:schemaLocation");
 
-      Element moneda = xmlDoc.createElement(new StringBuilder().append(NAME_PREFIJO_ADENDA).append("Moneda").toString());
+      Element moneda = xmlDoc.createElement(NAME_PREFIJO_ADENDA + "Moneda");
 
       getDocumento().setAttribute(moneda, "tipoMoneda");
       getDocumento().setAttribute(moneda, "tipoCambio");
       getDocumento().setAttribute(moneda, "importeConLetra");
       documento.appendChild(moneda);
 
-      Element proveedor = xmlDoc.createElement(new StringBuilder().append(NAME_PREFIJO_ADENDA).append("Proveedor").toString());
+      Element proveedor = xmlDoc.createElement(NAME_PREFIJO_ADENDA + "Proveedor");
 
       getDocumento().setAttribute(proveedor, "codigo");
       documento.appendChild(proveedor);
 
-      Element entrega = xmlDoc.createElement(new StringBuilder().append(NAME_PREFIJO_ADENDA).append("Entrega").toString());
+      Element entrega = xmlDoc.createElement(NAME_PREFIJO_ADENDA + "Entrega");
 
       getDocumento().setAttribute(entrega, "plantaEntrega");
       getDocumento().setAttribute(entrega, "calle");
@@ -268,11 +268,11 @@ public class jam00addenda
       // Detalles, Descuentos, Traslados and Retenciones are left out entirely when they have no
       // entries, rather than written empty.
       if (getDetalles().length != 0) {
-        Element detalles = xmlDoc.createElement(new StringBuilder().append(NAME_PREFIJO_ADENDA).append("Detalles").toString());
+        Element detalles = xmlDoc.createElement(NAME_PREFIJO_ADENDA + "Detalles");
 
         jam02detalles[] objDet = getDetalles();
         for (int i = 0; i < objDet.length; i++) {
-          Element item = xmlDoc.createElement(new StringBuilder().append(NAME_PREFIJO_ADENDA).append(objDet[i].getName()).toString());
+          Element item = xmlDoc.createElement(NAME_PREFIJO_ADENDA + objDet[i].getName());
 
           objDet[i].setAttribute(item, "noLineaArticulo");
           objDet[i].setAttribute(item, "codigoArticulo");
@@ -291,7 +291,7 @@ public class jam00addenda
       }
 
       if (!getDescuentos().isVacio()) {
-        Element descuentos = xmlDoc.createElement(new StringBuilder().append(NAME_PREFIJO_ADENDA).append(getDescuentos().getName()).toString());
+        Element descuentos = xmlDoc.createElement(NAME_PREFIJO_ADENDA + getDescuentos().getName());
 
         getDescuentos().setAttribute(descuentos, "tipo");
         getDescuentos().setAttribute(descuentos, "descripcion");
@@ -299,17 +299,17 @@ public class jam00addenda
         documento.appendChild(descuentos);
       }
 
-      Element subtotal = xmlDoc.createElement(new StringBuilder().append(NAME_PREFIJO_ADENDA).append(NAME_SUBTOTAL).toString());
+      Element subtotal = xmlDoc.createElement(NAME_PREFIJO_ADENDA + NAME_SUBTOTAL);
 
       subtotal.setAttribute("importe", getDocumento().getVariable("subtotal"));
       documento.appendChild(subtotal);
 
       if (getImpuestos().length != 0) {
-        Element trasladados = xmlDoc.createElement(new StringBuilder().append(NAME_PREFIJO_ADENDA).append("Traslados").toString());
+        Element trasladados = xmlDoc.createElement(NAME_PREFIJO_ADENDA + "Traslados");
 
         jam03impuestos[] objDet = getImpuestos();
         for (int i = 0; i < objDet.length; i++) {
-          Element impuesto = xmlDoc.createElement(new StringBuilder().append(NAME_PREFIJO_ADENDA).append(objDet[i].getName()).toString());
+          Element impuesto = xmlDoc.createElement(NAME_PREFIJO_ADENDA + objDet[i].getName());
 
           objDet[i].setAttribute(impuesto, "tipo");
           objDet[i].setAttribute(impuesto, "tasa");
@@ -321,10 +321,10 @@ public class jam00addenda
       }
 
       if (getRetenciones().length != 0) {
-        Element retenciones = xmlDoc.createElement(new StringBuilder().append(NAME_PREFIJO_ADENDA).append("Retenciones").toString());
+        Element retenciones = xmlDoc.createElement(NAME_PREFIJO_ADENDA + "Retenciones");
         jam04retenciones[] objDet = getRetenciones();
         for (int i = 0; i < objDet.length; i++) {
-          Element retencion = xmlDoc.createElement(new StringBuilder().append(NAME_PREFIJO_ADENDA).append(objDet[i].getName()).toString());
+          Element retencion = xmlDoc.createElement(NAME_PREFIJO_ADENDA + objDet[i].getName());
 
           objDet[i].setAttribute(retencion, "tipo");
           objDet[i].setAttribute(retencion, "tasa");
@@ -335,7 +335,7 @@ public class jam00addenda
 
         documento.appendChild(retenciones);
       }
-      Element total = xmlDoc.createElement(new StringBuilder().append(NAME_PREFIJO_ADENDA).append(NAME_TOTAL).toString());
+      Element total = xmlDoc.createElement(NAME_PREFIJO_ADENDA + NAME_TOTAL);
 
       getDocumento().setAttribute(total, "importe");
       documento.appendChild(total);

@@ -78,7 +78,7 @@ public class jam00addenda  extends mx.com.dorlavio.cfd.jam00addenda{
 
             // Example: serie "A" and folio "15" give ID "T33A15". The "33" matches the Tipo value
             // set below.
-            objDocumento.setVariable("ID", new StringBuilder("T33").append(getFolio()).toString());
+            objDocumento.setVariable("ID", "T33" + getFolio());
             objDocumento.setVariable("Tipo", "33");
             objDocumento.setVariable("Estado", "ORIGINAL");
 
@@ -111,9 +111,9 @@ public class jam00addenda  extends mx.com.dorlavio.cfd.jam00addenda{
             // Modalities 0, 1 and 2 differ only in the second argument passed to the query. Any
             // other value builds no query and leaves arrSql[0] null.
             switch(objCfd.getModalidad()) {
-                case 0:{ arrSql[0] = new StringBuilder("SELECT * FROM PRD_PYMINGR01_MAPFRE(").append(objCfd.getIdTroncal()).append(", 0)").toString(); break;}
-                case 1:{ arrSql[0] = new StringBuilder("SELECT * FROM PRD_PYMINGR01_MAPFRE(").append(objCfd.getIdTroncal()).append(", 1)").toString(); break;}
-                case 2:{ arrSql[0] = new StringBuilder("SELECT * FROM PRD_PYMINGR01_MAPFRE(").append(objCfd.getIdTroncal()).append(", 2)").toString(); break;}
+                case 0:{ arrSql[0] = "SELECT * FROM PRD_PYMINGR01_MAPFRE(" + objCfd.getIdTroncal() + ", 0)"; break;}
+                case 1:{ arrSql[0] = "SELECT * FROM PRD_PYMINGR01_MAPFRE(" + objCfd.getIdTroncal() + ", 1)"; break;}
+                case 2:{ arrSql[0] = "SELECT * FROM PRD_PYMINGR01_MAPFRE(" + objCfd.getIdTroncal() + ", 2)"; break;}
                 default: break;
             }
             rstTmp = JAMClienteDB.getRowSets(arrSql);
@@ -139,7 +139,7 @@ public class jam00addenda  extends mx.com.dorlavio.cfd.jam00addenda{
         }
         else{ // Adendar para cfdi 3.x
             if(getVersionCFD().equalsIgnoreCase("3.0") || getVersionCFD().equalsIgnoreCase("3.2")){
-                elementAddenda = xmlDoc.createElement(new StringBuilder(String.valueOf(getVersionXML())).append(getName()).toString());
+                elementAddenda = xmlDoc.createElement(getVersionXML() + getName());
             }
         }
         // The node is attached before it is filled. Children appended later still appear in the
