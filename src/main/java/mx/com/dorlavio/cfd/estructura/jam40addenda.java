@@ -19,13 +19,9 @@ import org.w3c.dom.Element;
 public class jam40addenda extends jam01modelo implements jam03acceso {
     
     private Vector<String> vctOrdenCadenaOriginal = new Vector<String>();
-    /**
-     * Field initializers run after super(objThisCall) returns, so getCfd() is available here. The
-     * constructor then assigns fresh instances to all three fields.
-     */
-    private jam80datosimpresos objDatosImpresos = new jam80datosimpresos(getCfd());
-    private jam81contabilidad objContabilidad = new jam81contabilidad(getCfd());
-    private jam82monedaextranjera objMonedaExtranjera = new jam82monedaextranjera(getCfd());
+    private jam80datosimpresos objDatosImpresos = null;
+    private jam81contabilidad objContabilidad = null;
+    private jam82monedaextranjera objMonedaExtranjera = null;
     
     /**
      * @see mx.com.dorlavio.cfd.jam01modelo#getName()
@@ -82,7 +78,7 @@ public class jam40addenda extends jam01modelo implements jam03acceso {
     @Override
     public void setXml(final Document xmlDoc) {
         // When all three parts are empty, no Addenda element is written at all.
-        if ((this.getDatosImpresos().isVacio()) && (this.getContabilidad().isVacio()) && (this.getMonedaExtranjera().isVacio())) {
+        if (this.getDatosImpresos().isVacio() && this.getContabilidad().isVacio() && this.getMonedaExtranjera().isVacio()) {
             return;
         }
 

@@ -25,12 +25,12 @@ public class jam00addenda
   public static final String NAME_DETALLES = "Detalles";
   public static final String NAME_SUBTOTAL = "Subtotal";
   public static final String NAME_TOTAL = "Total";
-  private Vector<String> vctOrdenCadenaOriginal = new Vector();
-  private Vector<jam02detalles> vctDetalles = new Vector();
-  private Vector<jam03impuestos> vctImpuestos = new Vector();
-  private Vector<jam04retenciones> vctRetenciones = new Vector();
-  private jam01documento objDocumento = new jam01documento(getCfd());
-  private jam05descuentos objDescuentos = new jam05descuentos(getCfd());
+  private Vector<String> vctOrdenCadenaOriginal = new Vector<String>();
+  private Vector<jam02detalles> vctDetalles = new Vector<jam02detalles>();
+  private Vector<jam03impuestos> vctImpuestos = new Vector<jam03impuestos>();
+  private Vector<jam04retenciones> vctRetenciones = new Vector<jam04retenciones>();
+  private jam01documento objDocumento = null;
+  private jam05descuentos objDescuentos = null;
 
   public String getName()
   {
@@ -96,7 +96,7 @@ public class jam00addenda
         arrSql[1] = "SELECT * FROM PRD_PYMINGR05_IMPUESTOS(" + this.objCfd.getIdTroncal() + ")";
         rstTmp = JAMClienteDB.getRowSets(arrSql);
         // An empty comprobante result skips the whole addenda, even when tax rows exist.
-        if (rstTmp[0].getRowcount() != 0L) {
+        if (rstTmp[0].getRowcount() != 0) {
           this.rstComprobante = rstTmp[0];
           this.rstImpuestos = rstTmp[1];
           setAddendaMabe();
@@ -106,7 +106,7 @@ public class jam00addenda
         arrSql[0] = "SELECT * FROM PRD_ON2CFDS10(" + this.objCfd.getIdTroncal() + ")";
         arrSql[1] = "SELECT * FROM PRD_ON2CFDS12_IMPUESTOS(" + this.objCfd.getIdTroncal() + ")";
         rstTmp = JAMClienteDB.getRowSets(arrSql);
-        if (rstTmp[0].getRowcount() != 0L) {
+        if (rstTmp[0].getRowcount() != 0) {
           this.rstComprobante = rstTmp[0];
           this.rstImpuestos = rstTmp[1];
           setAddendaMabe();
@@ -170,7 +170,7 @@ public class jam00addenda
 
       // A discount is recorded only when it is nonzero, so a zero discount produces no Descuentos
       // element.
-      if (this.rstComprobante.getDouble("DESCUENTO") != 0.0D) {
+      if (this.rstComprobante.getDouble("DESCUENTO") != 0) {
          setDescuentos("tipo", "Descuento");
  	     setDescuentos("importe", new Double(this.rstComprobante.getDouble("DESCUENTO")).toString());
       }
@@ -213,14 +213,14 @@ public class jam00addenda
   public void setXml(Document xmlDoc)
   {
     // Nothing to write when no addenda data was loaded
-    if ((getDocumento().isVacio()) && (getDetalles().length == 0)) {
+    if (getDocumento().isVacio() && getDetalles().length == 0) {
       return;
     }
     Element elementAddenda = null;
     // CFD 2.0 and 2.2 use a plain "Addenda" tag, while 3.0 and 3.2 add the getVersionXML() prefix.
-    if ((getVersionCFD().equalsIgnoreCase("2.0")) || (getVersionCFD().equalsIgnoreCase("2.2")))
+    if (getVersionCFD().equalsIgnoreCase("2.0") || getVersionCFD().equalsIgnoreCase("2.2"))
       elementAddenda = xmlDoc.createElement(getName());
-    else if ((getVersionCFD().equalsIgnoreCase("3.0")) || (getVersionCFD().equalsIgnoreCase("3.2"))) {
+    else if (getVersionCFD().equalsIgnoreCase("3.0") || getVersionCFD().equalsIgnoreCase("3.2")) {
       elementAddenda = xmlDoc.createElement(getVersionXML() + getName());
     }
 
@@ -244,19 +244,19 @@ public class jam00addenda
       getDocumento().setAttribute(documento, "xmlns:xsi");
       getDocumento().setAttribute(documento, "xsi:schemaLocation");
 
-      Element moneda = xmlDoc.createElement(NAME_PREFIJO_ADENDA + "Moneda");
+      Element moneda = xmlDoc.createElement(NAME_PREFIJO_ADENDA + NAME_DATOS_MONEDA);
 
       getDocumento().setAttribute(moneda, "tipoMoneda");
       getDocumento().setAttribute(moneda, "tipoCambio");
       getDocumento().setAttribute(moneda, "importeConLetra");
       documento.appendChild(moneda);
 
-      Element proveedor = xmlDoc.createElement(NAME_PREFIJO_ADENDA + "Proveedor");
+      Element proveedor = xmlDoc.createElement(NAME_PREFIJO_ADENDA + NAME_DATOS_PROVEEDOR);
 
       getDocumento().setAttribute(proveedor, "codigo");
       documento.appendChild(proveedor);
 
-      Element entrega = xmlDoc.createElement(NAME_PREFIJO_ADENDA + "Entrega");
+      Element entrega = xmlDoc.createElement(NAME_PREFIJO_ADENDA + NAME_DATOS_ENTREGA);
 
       getDocumento().setAttribute(entrega, "plantaEntrega");
       getDocumento().setAttribute(entrega, "calle");
@@ -268,7 +268,7 @@ public class jam00addenda
       // Detalles, Descuentos, Traslados and Retenciones are left out entirely when they have no
       // entries, rather than written empty.
       if (getDetalles().length != 0) {
-        Element detalles = xmlDoc.createElement(NAME_PREFIJO_ADENDA + "Detalles");
+        Element detalles = xmlDoc.createElement(NAME_PREFIJO_ADENDA + NAME_DETALLES);
 
         jam02detalles[] objDet = getDetalles();
         for (int i = 0; i < objDet.length; i++) {
@@ -382,7 +382,7 @@ public class jam00addenda
    * the index is -1 and the call throws.
    */
   public void setDetalle(String argVariable, String argValor) {
-    getDetalles()[(getDetalles().length - 1)].setVariable(argVariable, argValor);
+    getDetalles()[getDetalles().length - 1].setVariable(argVariable, argValor);
   }
 
   public jam02detalles getNewDetalle() {
@@ -418,7 +418,7 @@ public class jam00addenda
   {
     // Writes to the last added tax, so addImpuesto must come first or the index is -1 and the call
     // throws.
-    getImpuestos()[(getImpuestos().length - 1)].setVariable(argVariable, argValor);
+    getImpuestos()[getImpuestos().length - 1].setVariable(argVariable, argValor);
   }
 
   public jam03impuestos getNewImpuesto() {
@@ -449,7 +449,7 @@ public class jam00addenda
   public void setRetencion(String argVariable, String argValor) {
     // Writes to the last added retention, so addRetencion must come first or the index is -1 and
     // the call throws.
-    getRetenciones()[(getRetenciones().length - 1)].setVariable(argVariable, argValor);
+    getRetenciones()[getRetenciones().length - 1].setVariable(argVariable, argValor);
   }
 
   public jam04retenciones getNewRetencion() {
