@@ -618,54 +618,54 @@ public class jamcfd extends jam05pacs{
       }
     }
     //INFORMACION ADUANERA
-    jam97informacionaduanera[] arrObj;
+    jam97informacionaduanera[] arrAduanas;
     objDet = objConceptos.getConceptos( );
     for(int p=0;p<objDet.length;p++){
-      arrObj = objDet[p].getInformacionAduaneras();
-      for(int z=0;z<arrObj.length;z++){
-        if(!arrObj[z].getValida()){
-          strEntradaError = arrObj[z].getName();
-          objAtriError = arrObj[z].getVariableError();
+      arrAduanas = objDet[p].getInformacionAduaneras();
+      for(int z=0;z<arrAduanas.length;z++){
+        if(!arrAduanas[z].getValida()){
+          strEntradaError = arrAduanas[z].getName();
+          objAtriError = arrAduanas[z].getVariableError();
           return false;
         }
       }
     }
 
     //INFORMACION CUENTA PREDIAL
-    jam96cuentapredial arrObj2;
+    jam96cuentapredial objCuentaPredial;
     objDet = objConceptos.getConceptos( );
     for(int p=0;p<objDet.length;p++){
-      arrObj2 = objDet[p].getCuentaPredial();
-      if(!arrObj2.getValida()){
-        strEntradaError = arrObj2.getName();
-          objAtriError = arrObj2.getVariableError();
+      objCuentaPredial = objDet[p].getCuentaPredial();
+      if(!objCuentaPredial.getValida()){
+        strEntradaError = objCuentaPredial.getName();
+          objAtriError = objCuentaPredial.getVariableError();
         return false;
       }
     }
 
     //INFORMACION COMPLEMENTO CONCEPTO
-    jam95complementoconcepto[] arrObj3;
+    jam95complementoconcepto[] arrComplementos;
     objDet = objConceptos.getConceptos( );
     for(int p=0;p<objDet.length;p++){
-      arrObj3 = objDet[p].getComplementoConcepto();
-      for(int z=0;z<arrObj3.length;z++){
-        if(!arrObj3[z].getValida()){
-          strEntradaError = arrObj3[z].getName();
-            objAtriError = arrObj3[z].getVariableError();
+      arrComplementos = objDet[p].getComplementoConcepto();
+      for(int z=0;z<arrComplementos.length;z++){
+        if(!arrComplementos[z].getValida()){
+          strEntradaError = arrComplementos[z].getName();
+            objAtriError = arrComplementos[z].getVariableError();
           return false;
         }
       }
     }
 
     //INFORMACION PARTES
-    jam94parte[] arrObj4;
+    jam94parte[] arrPartes;
     objDet =  objConceptos.getConceptos( );
     for(int p=0;p<objDet.length;p++){
-      arrObj4 = objDet[p].getParte();
-      for(int z=0;z<arrObj4.length;z++){
-        if(!arrObj4[z].getValida()){
-          strEntradaError = arrObj4[z].getName();
-          objAtriError = arrObj4[z].getVariableError();
+      arrPartes = objDet[p].getParte();
+      for(int z=0;z<arrPartes.length;z++){
+        if(!arrPartes[z].getValida()){
+          strEntradaError = arrPartes[z].getName();
+          objAtriError = arrPartes[z].getVariableError();
           return false;
         }
       }

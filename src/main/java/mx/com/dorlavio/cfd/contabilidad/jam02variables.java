@@ -107,7 +107,7 @@ public interface jam02variables {
         private String  strUuid         = null;
         private String  strUuidRfc      = null;
         private String  strUuidRfcReceptor = null;
-        private String  strUuidRtfReceptorTipo = null;
+        private String  strUuidRfcReceptorTipo = null;
         private Vector<String[]> vctUuidConcepto = null;
         private String  strUuidMonto    = null;
         private String  strUuidFecha    = null;
@@ -158,7 +158,7 @@ public interface jam02variables {
             strFecha    = rstMsgPoli02.getString("MSGPOLI01_FECHA");
             strConcepto = rstMsgPoli02.getString("MSGPOLI01_DESCRIPCION");
             strEmpresa  = rstMsgPoli02.getString("empresa");
-            strUuidRtfReceptorTipo   = rstMsgPoli02.getString("entidad_tipo");
+            strUuidRfcReceptorTipo   = rstMsgPoli02.getString("entidad_tipo");
             strUuidRfcReceptor       = rstMsgPoli02.getString("entidad");
             
             // AUTOFACTVENT makes init try the system invoice view before the manual references.
@@ -401,7 +401,7 @@ public interface jam02variables {
             // Built from entity type, 7-character number, "/" and the last two digits of a
             // four-digit year. For example, type "C", number "12345678" and year "2015" give
             // "C1234567/15". strAno needs at least 4 characters.
-            sbNumOrden.append(strUuidRtfReceptorTipo).append(getNum()).append("/").append(strAno.substring(2, 4));
+            sbNumOrden.append(strUuidRfcReceptorTipo).append(getNum()).append("/").append(strAno.substring(2, 4));
             return sbNumOrden.toString();
         }
 

@@ -59,11 +59,11 @@ public class rep_msgpoli01_polizas extends jam01modelo implements jam02variables
 					strArchivoZip  = objRefe.getRfc().replace("-", "") + objRefe.getAno() + objRefe.getMes() + "PL.ZIP"; 
 				}
 				
-				Element eleCuentas = xmlDoc.createElement("PLZ:Poliza");
+				Element elePoliza = xmlDoc.createElement("PLZ:Poliza");
 				
-				eleCuentas.setAttribute("NumUnIdenPol", objRefe.getNum());
-				eleCuentas.setAttribute("Fecha", objRefe.getFecha());
-				eleCuentas.setAttribute("Concepto", objRefe.getConcepto());
+				elePoliza.setAttribute("NumUnIdenPol", objRefe.getNum());
+				elePoliza.setAttribute("Fecha", objRefe.getFecha());
+				elePoliza.setAttribute("Concepto", objRefe.getConcepto());
 				
 				JAMRowSet rstMsgPoli02 = objRefe.getRowSet();
 				// The cursor is reset so next() starts at the first detail row.
@@ -117,10 +117,10 @@ public class rep_msgpoli01_polizas extends jam01modelo implements jam02variables
 						eleTransaccion.appendChild(eleTrans);
 					}
 					
-					eleCuentas.appendChild(eleTransaccion);
+					elePoliza.appendChild(eleTransaccion);
 				}
 				
-				elePolizas.appendChild(eleCuentas);
+				elePolizas.appendChild(elePoliza);
 			}
 			
 			xmlDoc.appendChild(elePolizas);

@@ -82,11 +82,11 @@ public class jam40addenda extends jam01modelo implements jam03acceso {
             return;
         }
 
-        Element eleReceptor = xmlDoc.createElement(this.getName());
+        Element eleAddenda = xmlDoc.createElement(this.getName());
         // The node is attached to the root before its children are added. Children still end up
         // inside it, each only when non-empty, in the fixed order DatosImpresos, Contabilidad,
         // MonedaExtranjera.
-        xmlDoc.getDocumentElement().appendChild(eleReceptor);
+        xmlDoc.getDocumentElement().appendChild(eleAddenda);
         Element item = null;
 
         if (!this.getDatosImpresos().isVacio()) {
@@ -96,21 +96,21 @@ public class jam40addenda extends jam01modelo implements jam03acceso {
             this.getDatosImpresos().setAttribute(item, "fechavto");
             this.getDatosImpresos().setAttribute(item, "observaciones");
             this.getDatosImpresos().setAttribute(item, "anticipo");
-            eleReceptor.appendChild(item);
+            eleAddenda.appendChild(item);
         }
 
         if (!this.getContabilidad().isVacio()) {
             item = xmlDoc.createElement(this.getContabilidad().getName());
             this.getContabilidad().setAttribute(item, "polizano");
             this.getContabilidad().setAttribute(item, "polizafecha");
-            eleReceptor.appendChild(item);
+            eleAddenda.appendChild(item);
         }
 
         if (!this.getMonedaExtranjera().isVacio()) {
             item = xmlDoc.createElement(this.getMonedaExtranjera().getName());
             this.getMonedaExtranjera().setAttribute(item, "moneda");
             this.getMonedaExtranjera().setAttribute(item, "cotizacion");
-            eleReceptor.appendChild(item);
+            eleAddenda.appendChild(item);
         }
     }
 
