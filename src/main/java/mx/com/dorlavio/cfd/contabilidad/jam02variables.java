@@ -249,8 +249,8 @@ public interface jam02variables {
             rstRefe                 = rstTmp[0];
 
             // Ingresos y egresos
-            if ((strTipo.equalsIgnoreCase("1") && rstRefe.find("socsyst10_codigo", jam02variables.KEY_UUID_CLIENTE))
-                    || (strTipo.equalsIgnoreCase("2") && rstRefe.find("socsyst10_codigo", jam02variables.KEY_UUID_PROVEEDOR))) {
+            if ((strTipo.equalsIgnoreCase(jam02variables.KEY_INGRESO) && rstRefe.find("socsyst10_codigo", jam02variables.KEY_UUID_CLIENTE))
+                    || (strTipo.equalsIgnoreCase(jam02variables.KEY_EGRESO) && rstRefe.find("socsyst10_codigo", jam02variables.KEY_UUID_PROVEEDOR))) {
                 strUuid = rstRefe.getString("MSGPOLI13_REFERENCIA");
             } else {
                 // Cualquier otro tipo.

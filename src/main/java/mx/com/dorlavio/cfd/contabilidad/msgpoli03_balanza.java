@@ -36,14 +36,12 @@ public class msgpoli03_balanza extends jam01modelo implements jam02variables{
 			// SQL. Null becomes the literal null, and non-numeric input throws before any query
 			// runs.
 			String[] strSql = new String[4];
-			// substring(1) drops the leading ')' so exactly one parenthesis closes the argument
-			// list before " where nivel <= N".
 			strSql[0] = "select * from REP_MSGPOLI03_BALANZA(" + 
 																		numero(strEmpresa)  + "," +
 										 								numero(strAno)      + "," +
 										 								numero(strMes)      + "," + 
 										 								numero(strSinMovi)  + ")" +  
-			            ") where nivel <= ".substring(1) + numero(strNivel);
+			            " where nivel <= " + numero(strNivel);
 			strSql[1] = "select * from PRD_SICCONT02_XML(" + numero(getParametro("EMPRESA")) + ")";
 			
 			strSql[2] = "select cast(max(MSGPOLI14_FAPL) as date) ULTFECHA" +
